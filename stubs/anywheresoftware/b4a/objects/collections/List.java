@@ -1,0 +1,21 @@
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+/** A list of objects. */
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+	public void Initialize() {
+		setObject(new ArrayList<Object>());
+	}
+	public int getSize() {
+		return getObject().size();
+	}
+	public Object Get(int index) {
+		return getObject().get(index);
+	}
+	public void AddAll(List list) {
+		getObject().addAll(list.getObject());
+	}
+}
