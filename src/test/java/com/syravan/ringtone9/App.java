@@ -2,6 +2,7 @@ package com.syravan.ringtone9;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
 /** Runs the app under Robolectric as a new process would, and reads what its screens show. */
 final class App {
+	/** The controller of the main activity that start() made. */
+	static ActivityController<main> controller;
+
 	/** Clears the statics that a new process starts without, starts main and waits for its layout. */
 	static main start() throws Exception {
 		main.isFirst = true;
@@ -25,7 +32,8 @@ final class App {
 		Field globalsRun = main.class.getDeclaredField("processGlobalsRun");
 		globalsRun.setAccessible(true);
 		globalsRun.set(null, false);
-		main activity = Robolectric.buildActivity(main.class).setup().get();
+		controller = Robolectric.buildActivity(main.class).setup();
+		main activity = controller.get();
 		idleUntil(() -> main.afterFirstLayout && main.mostCurrent == activity);
 		return activity;
 	}
@@ -35,7 +43,17 @@ final class App {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(i < 50 ? 0 : 10);
 		}
+		idle();
+	}
+	/** Runs the main looper's messages that are due. */
+	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+	/** The Android player behind main's player. */
+	static MediaPlayer player(main activity) throws Exception {
+		Field mp = MediaPlayerWrapper.class.getDeclaredField("mp");
+		mp.setAccessible(true);
+		return (MediaPlayer) mp.get(activity._mediaplayer1);
 	}
 	/** The texts of the text views under the view, in order. */
 	static List<String> texts(View view) {
