@@ -29,6 +29,7 @@ final class App {
 		main.isFirst = true;
 		main.previousOne = null;
 		frmchondanhba.isFirst = true;
+		frmchondanhba.mostCurrent = null;
 		Field globalsRun = main.class.getDeclaredField("processGlobalsRun");
 		globalsRun.setAccessible(true);
 		globalsRun.set(null, false);
