@@ -30,7 +30,6 @@ public class BA {
 	public final SharedProcessBA sharedProcessBA;
 	public final String className;
 	private final HashMap<String, Method> htSubs = new HashMap<String, Method>();
-	private Exception lastException;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -95,7 +94,6 @@ public class BA {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 	public void setLastException(Exception e) {
-		lastException = e;
 		Log.w("B4A", "", e);
 	}
 	public static boolean isShellModeRuntimeCheck(BA ba) {
