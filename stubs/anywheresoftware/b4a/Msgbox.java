@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 public class Msgbox {
 	public static boolean isDismissing;
 	private static AlertDialog visible;
+	private static Method next, recycle;
 
 	/** Shows the dialog and waits for it; returns the DialogInterface.BUTTON_* pressed, BUTTON_NEUTRAL when none was. */
 	public static int showModal(Context context, String message, String title, String positive, String cancel, String negative, Bitmap icon) {
@@ -41,10 +42,12 @@ public class Msgbox {
 	/** Takes the next message of the queue, waiting for one if none is due, and dispatches it. */
 	public static void runNextMessage(MessageQueue queue) {
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
-			Method recycle = Message.class.getDeclaredMethod("recycleUnchecked");
-			recycle.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				next.setAccessible(true);
+				recycle = Message.class.getDeclaredMethod("recycleUnchecked");
+				recycle.setAccessible(true);
+			}
 			Message msg = (Message) next.invoke(queue);
 			msg.getTarget().dispatchMessage(msg);
 			recycle.invoke(msg);
