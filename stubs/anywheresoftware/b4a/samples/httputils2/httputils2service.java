@@ -1,13 +1,14 @@
 package anywheresoftware.b4a.samples.httputils2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 
 /** Runs the HTTP jobs one after another on a background thread. */
 public class httputils2service {
@@ -30,9 +31,9 @@ public class httputils2service {
 				connection.setConnectTimeout(30000);
 				connection.setReadTimeout(30000);
 				if (connection.getResponseCode() / 100 == 2) {
-					try (InputStream in = connection.getInputStream()) {
-						_job._body = in.readAllBytes();
-					}
+					ByteArrayOutputStream body = new ByteArrayOutputStream();
+					Common.File.Copy2(connection.getInputStream(), body);
+					_job._body = body.toByteArray();
 					_job._success = true;
 				} else
 					BA.LogInfo(_job._link + ": " + connection.getResponseCode());
