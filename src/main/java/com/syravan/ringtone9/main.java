@@ -491,8 +491,10 @@ _path = "";
 if (_action==4) { 
 if ((mostCurrent._statemanager._getsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi)).equals("") == false) { 
 // The media store entry, if one was cached, is removed before the file itself is deleted. The
-// cached setting is left in place.
+// cached setting is cleared, so the file is registered anew when it is set again.
 _manager.DeleteRingtone(mostCurrent._statemanager._getsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi));
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi,"");
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
  };
 anywheresoftware.b4a.keywords.Common.File.Delete(_thumuc,_tenfile);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(_laykey("delete_ok","Deleted Ringtone From SD Card!May be restart to see!"),anywheresoftware.b4a.keywords.Common.True);
@@ -610,8 +612,8 @@ if (_job._success) {
 if (_job._jobname.equals("laytt")) { 
 mostCurrent._chuoiquangba = _job._getstring();
  };
-_job._release();
  };
+_job._release();
 return "";
 }
 public static String  _kiemtravatao(String _thumuc,String _tenfile) throws Exception{
@@ -679,10 +681,12 @@ return "";
 }
 public static String  _media_seekbar1_valuechanged(int _value,boolean _userchanged) throws Exception{
 // The seek bar runs from 0 to 100 as a percentage of the track. For example, a value of 25 on a
-// 200000 ms track seeks to 50000 ms.
+// 200000 ms track seeks to 50000 ms. Values that the code sets itself are not sought.
+if (_userchanged) { 
 mostCurrent._mediaplayer1.setPosition((int) (_value/(double)100*mostCurrent._mediaplayer1.getDuration()));
 if (mostCurrent._mediaplayer1.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._mediaplayer1.Play();
+ };
  };
 return "";
 }

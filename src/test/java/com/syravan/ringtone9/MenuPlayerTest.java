@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import java.time.Duration;
 
@@ -55,7 +56,8 @@ public class MenuPlayerTest {
 		assertFalse(a._mediaplayer1.IsPlaying());
 		a._media_button4.getObject().performClick();
 		assertTrue(a._mediaplayer1.IsPlaying());
-		a._media_seekbar1.getObject().setProgress(50);
+		SeekBar bar = a._media_seekbar1.getObject();
+		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
 		App.idle();
 		assertEquals(1000, App.player(a).getCurrentPosition());
 		a._media_seekbar2.getObject().setProgress(25);

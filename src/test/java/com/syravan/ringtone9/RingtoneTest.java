@@ -63,13 +63,16 @@ public class RingtoneTest {
 	}
 
 	@Test
-	public void deleteRemovesTheEntryAndTheFile() throws Exception {
+	public void deleteRemovesTheEntryAndTheFileAndSettingItAgainRegistersItAnew() throws Exception {
 		main a = App.start();
 		choose(a, "Set Ringtone");
 		choose(a, "Delete Ringtone");
 		assertEquals(0, entries(a.getContentResolver()));
 		assertFalse(file.exists());
 		assertEquals("Deleted Ringtone From SD Card!May be restart to see!", ShadowToast.getTextOfLatestToast());
+		choose(a, "Set Ringtone");
+		assertEquals(1, entries(a.getContentResolver()));
+		assertEquals(statemanager._getsetting(null, key), Settings.System.getString(a.getContentResolver(), Settings.System.RINGTONE));
 	}
 
 	@Test
