@@ -85,7 +85,7 @@ if (_crs == null) {
 if (true) return "";
  };
 while (_crs.moveToNext()) { 
-mostCurrent._lstdanhba.AddSingleLine2(_crs.getString((int) (1)),(Object)(_crs.getString((int) (0))));
+mostCurrent._lstdanhba.AddSingleLine2(_crs.getString(1),_crs.getString(0));
  };
 _crs.close();
 return "";

@@ -412,8 +412,8 @@ _napfont();
 _bitmap2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bitmap2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"trongsuot.png");
 mostCurrent._lstds.SetBackgroundImage(_bitmap2.getObject());
-mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"512.png").getObject()));
-mostCurrent._imagelogo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"512.png").getObject()));
+mostCurrent._activity.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"512.png").getObject());
+mostCurrent._imagelogo.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"512.png").getObject());
 mostCurrent._lbltenapp.setText(anywheresoftware.b4a.keywords.Common.Application.getLabelName());
 _thuchien("list.txt");
 return "";
@@ -446,18 +446,18 @@ anywheresoftware.b4a.keywords.Common.Log("received");
 return "";
 }
 public static String  _button1_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._frmchondanhba.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._frmchondanhba.getObject());
 return "";
 }
 public static String  _chinhsualv() throws Exception{
-mostCurrent._lstds.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._lstds.getTwoLinesLayout().Label.setTextSize((float) (17));
+mostCurrent._lstds.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._lstds.getTwoLinesLayout().Label.setTextSize(17);
 mostCurrent._lstds.getTwoLinesLayout().Label.setTextColor(_mauchu1);
-mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTextSize((float) (12));
+mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTextSize(12);
 mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTextColor(_mauchu2);
-mostCurrent._media_label3.setTypeface((android.graphics.Typeface)(mostCurrent._myfont.getObject()));
-mostCurrent._lstds.getTwoLinesLayout().Label.setTypeface((android.graphics.Typeface)(mostCurrent._myfont.getObject()));
-mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTypeface((android.graphics.Typeface)(mostCurrent._myfont.getObject()));
+mostCurrent._media_label3.setTypeface(mostCurrent._myfont.getObject());
+mostCurrent._lstds.getTwoLinesLayout().Label.setTypeface(mostCurrent._myfont.getObject());
+mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTypeface(mostCurrent._myfont.getObject());
 anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
 }
@@ -475,10 +475,10 @@ _minutes = 0;
 // which is 2 minutes and 6 seconds.
 _seconds = (int) (anywheresoftware.b4a.keywords.Common.Round(_milliseconds/(double)1000));
 _minutes = (int) (anywheresoftware.b4a.keywords.Common.Floor(_seconds/(double)60));
-_seconds = (int) (_seconds%60);
+_seconds = _seconds%60;
 // Minutes are shown with at least one digit and seconds with at least two, so the example gives
 // "2:06".
-if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,(int) (1),(int) (0))+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,(int) (2),(int) (0));
+if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,1,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,2,0);
 return "";
 }
 // Action: 0 ringtone, 1 contact ringtone, 2 notification, 3 alarm, 4 delete.
@@ -522,7 +522,7 @@ mostCurrent._frmchondanhba._thumuc = _thumuc;
 mostCurrent._frmchondanhba._tenfile = _tenfile;
 mostCurrent._frmchondanhba._tenhienthi = _tenhienthi;
 mostCurrent._mmobilecorehelper.showInterstitial();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._frmchondanhba.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._frmchondanhba.getObject());
  };
 if (_action==2) { 
 _manager.SetDefault(_manager.NOTIFICATION,_path);
@@ -547,17 +547,17 @@ _iwp = new anywheresoftware.b4a.objects.IntentWrapper();
 // instead.
 if ((mostCurrent._chuoiquangba).equals("")) { 
 _iwp.Initialize(_iwp.ACTION_VIEW,"market://search?q=pub:SamplePublisher");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_iwp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_iwp.getObject());
  }else {
 _iwp.Initialize(_iwp.ACTION_VIEW,mostCurrent._chuoiquangba);
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_iwp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_iwp.getObject());
  };
  };
 // The "Rate it" button is the dialog's cancel button.
 if (_kq==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _iwp = new anywheresoftware.b4a.objects.IntentWrapper();
 _iwp.Initialize(_iwp.ACTION_VIEW,"market://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName());
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_iwp.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_iwp.getObject());
  };
 if (_kq==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 mostCurrent._activity.Finish();
@@ -636,8 +636,8 @@ try {
 new AndroidResources();
 _schema = new anywheresoftware.b4a.objects.collections.Map();
 _schema.Initialize();
-_schema.Put((Object)(_aid),(Object)(_adefaulttext));
-_adefaulttext = BA.ObjectToString(AndroidResources.GetApplicationStrings(_schema).Get((Object)(_aid)));
+_schema.Put(_aid,_adefaulttext);
+_adefaulttext = BA.ObjectToString(AndroidResources.GetApplicationStrings(_schema).Get(_aid));
  }
 catch (Exception e5) {
 			processBA.setLastException(e5); 
@@ -655,7 +655,7 @@ public static String  _lstds_itemclick(int _position,Object _value) throws Excep
 mostCurrent._giatrichon = BA.ObjectToString(_value);
 mostCurrent._media_label3.setText("Ringtone: "+_viethoachudau(mostCurrent._giatrichon));
 mostCurrent._mmobilecorehelper.showStickee();
-mostCurrent._mnu._initialize(mostCurrent.activityBA,(int) (8),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),mostCurrent._activity,main.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.Colors.White,(float) (15),"mnu");
+mostCurrent._mnu._initialize(mostCurrent.activityBA,8,anywheresoftware.b4a.keywords.Common.DipToCurrent(40),mostCurrent._activity,main.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.Colors.White,15,"mnu");
 mostCurrent._mnu._addmenuitem(_laykey("play","Play"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m0.png"));
 mostCurrent._mnu._addmenuitem(_laykey("set_ringtone","Set Ringtone"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m1.png"));
 mostCurrent._mnu._addmenuitem(_laykey("set_ringtone_contact","Set Ringtone Contact"),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"m2.png"));
@@ -710,7 +710,7 @@ mostCurrent._mmobilecorehelper.directToMarket();
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
 if (_kq==0) { 
-mostCurrent._media_seekbar1.setValue((int) (0));
+mostCurrent._media_seekbar1.setValue(0);
 // Preview plays straight from the assets, so no copy to external storage is needed for this path.
 mostCurrent._mediaplayer1.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_duongdantruyxuat);
 mostCurrent._mediaplayer1.Play();
@@ -726,7 +726,7 @@ mostCurrent._mediaplayer1.Pause();
 _path = (anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_tenthumucok+"/");
 // Menu positions 1 to 5 become actions 0 to 4: "Set Ringtone" (1) becomes 0 and "Delete Ringtone"
 // (5) becomes 4. Positions 0 and 6 have already returned above, so only 1 to 5 get here.
-_datlamnhacchuong(_path,_duongdantruyxuat,_viethoachudau(mostCurrent._giatrichon),(int) (_kq-1));
+_datlamnhacchuong(_path,_duongdantruyxuat,_viethoachudau(mostCurrent._giatrichon),_kq-1);
 return "";
 }
 public static String  _napfont() throws Exception{
@@ -737,13 +737,13 @@ mostCurrent._myfont.setObject(TypefaceWrapper.LoadFromAssets("font.ttf"));
 final int step3 = 1;
 // Only the activity's direct children are visited. With no views the limit is -1 and the loop
 // never runs.
-final int limit3 = (int) (mostCurrent._activity.getNumberOfViews()-1);
-_i = (int) (0) ;
+final int limit3 = mostCurrent._activity.getNumberOfViews()-1;
+_i = 0;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3);_i = ((int)(0 + _i + step3)) ) {
 if ((mostCurrent._activity.GetView(_i).getObjectOrNull() instanceof android.widget.TextView)) { 
 _lb = new anywheresoftware.b4a.objects.LabelWrapper();
 _lb.setObject((android.widget.TextView)(mostCurrent._activity.GetView(_i).getObject()));
-_lb.setTypeface((android.graphics.Typeface)(mostCurrent._myfont.getObject()));
+_lb.setTypeface(mostCurrent._myfont.getObject());
  }else {
  };
  }
@@ -768,22 +768,22 @@ _height = "";
 // Screens under 6 inches get 32 dip in landscape (width greater than height) and 50 dip in
 // portrait. Larger screens get 90 dip.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
-if (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)) { 
-_height = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)) { 
+_height = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent(32));
  }else {
-_height = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_height = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
  };
  }else {
-_height = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)));
+_height = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent(90));
  };
 // The banner spans the full width and sits 1 dip below the list.
-mostCurrent._activity.AddView((android.view.View)(_ad.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (mostCurrent._lstds.getTop()+mostCurrent._lstds.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int)(Double.parseDouble(_height)));
+mostCurrent._activity.AddView(_ad.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),mostCurrent._lstds.getTop()+mostCurrent._lstds.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(int)(Double.parseDouble(_height)));
 _ad.LoadAd();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
 _lst.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._mmobilecorehelper.DIRECT_TO_MARKET,mostCurrent._mmobilecorehelper.INTERSTITIAL,mostCurrent._mmobilecorehelper.STICKEEZ}));
-mostCurrent._mmobilecorehelper.init(mostCurrent.activityBA,"MOBILECORE_DEV_HASH",mostCurrent._mmobilecorehelper.LOG_DEBUG,"sampleuser",(java.util.List)(_lst.getObject()));
-mostCurrent._mmobilecorehelper.setStickeezPosition(mostCurrent.activityBA,(int) (13));
+mostCurrent._mmobilecorehelper.init(mostCurrent.activityBA,"MOBILECORE_DEV_HASH",mostCurrent._mmobilecorehelper.LOG_DEBUG,"sampleuser",_lst.getObject());
+mostCurrent._mmobilecorehelper.setStickeezPosition(mostCurrent.activityBA,13);
 mostCurrent._mmobilecorehelper.showStickee();
 mostCurrent._sta.Initialize(mostCurrent.activityBA,"STARTAPP_DEVELOPER_ID",_mastartapp);
 mostCurrent._sta.showSlider();
@@ -806,15 +806,15 @@ mostCurrent._lstds.Clear();
 mostCurrent._dsb = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_tentextfile);
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._dsb.getSize()-1);
-_i = (int) (0) ;
+final int limit3 = mostCurrent._dsb.getSize()-1;
+_i = 0;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3);_i = ((int)(0 + _i + step3)) ) {
 new anywheresoftware.b4a.objects.collections.Map();
 // Blank lines in the list file are skipped and add no row.
 if (mostCurrent._dsb.Get(_i).equals("") == false) { 
 _maptam = _xulygiatridauvao(BA.ObjectToString(mostCurrent._dsb.Get(_i)));
 // tengoc becomes the row's value, which _lstds_itemclick later receives as _value.
-mostCurrent._lstds.AddTwoLines2(BA.ObjectToString(_maptam.Get((Object)("dong1"))),BA.ObjectToString(_maptam.Get((Object)("dong2"))),_maptam.Get((Object)("tengoc")));
+mostCurrent._lstds.AddTwoLines2(BA.ObjectToString(_maptam.Get("dong1")),BA.ObjectToString(_maptam.Get("dong2")),_maptam.Get("tengoc"));
  }else {
  };
  }
@@ -831,7 +831,7 @@ String _chuoi = "";
 _chuoi = "";
 // The input must not be empty, because substring(0, 1) throws on an empty string. Only the first
 // character is changed.
-_chuoi = _s.substring((int) (0),(int) (1)).toUpperCase()+_s.substring((int) (1));
+_chuoi = _s.substring(0,1).toUpperCase()+_s.substring(1);
 if (true) return _chuoi;
 return "";
 }
@@ -845,12 +845,12 @@ _dong2 = "";
 _returnmap = new anywheresoftware.b4a.objects.collections.Map();
 // The input must have at least three ';'-separated fields, or the index throws. For example,
 // "1;ring;desc" gives dong1 "1Ring", dong2 "desc" and tengoc "ring".
-_dong1 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[(int) (0)]+_viethoachudau(anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[(int) (1)]);
-_dong2 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[(int) (2)];
+_dong1 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[0]+_viethoachudau(anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[1]);
+_dong2 = anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[2];
 _returnmap.Initialize();
-_returnmap.Put((Object)("dong1"),(Object)(_dong1));
-_returnmap.Put((Object)("dong2"),(Object)(_dong2));
-_returnmap.Put((Object)("tengoc"),(Object)(anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[(int) (1)]));
+_returnmap.Put("dong1",_dong1);
+_returnmap.Put("dong2",_dong2);
+_returnmap.Put("tengoc",anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[1]);
 if (true) return _returnmap;
 return null;
 }

@@ -27,12 +27,12 @@ return "";
 // An unset key gives "".
 public static String  _getsetting(BA _ba,String _key) throws Exception{
 _loadsettings(_ba);
-if (true) return BA.ObjectToString(_settings.GetDefault((Object)(_key),(Object)("")));
+if (true) return BA.ObjectToString(_settings.GetDefault(_key,""));
 return "";
 }
 public static String  _setsetting(BA _ba,String _key,String _value) throws Exception{
 _loadsettings(_ba);
-_settings.Put((Object)(_key),(Object)(_value));
+_settings.Put(_key,_value);
 return "";
 }
 public static String  _savesettings(BA _ba) throws Exception{
