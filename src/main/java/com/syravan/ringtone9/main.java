@@ -469,8 +469,6 @@ return "";
 public static String  _converttotimeformat(int _milliseconds) throws Exception{
 int _seconds = 0;
 int _minutes = 0;
-_seconds = 0;
-_minutes = 0;
 // The time is rounded to whole seconds before being split. For example, 125600 ms rounds to 126 s,
 // which is 2 minutes and 6 seconds.
 _seconds = (int) (anywheresoftware.b4a.keywords.Common.Round(_milliseconds/(double)1000));
@@ -487,7 +485,6 @@ public static String  _datlamnhacchuong(String _thumuc,String _tenfile,String _t
 anywheresoftware.b4a.phone.RingtoneManagerWrapper _manager = null;
 String _path = "";
 _manager = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
-_path = "";
 if (_action==4) { 
 if ((mostCurrent._statemanager._getsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi)).equals("") == false) { 
 // The media store entry, if one was cached, is removed before the file itself is deleted. The
@@ -538,7 +535,6 @@ return "";
 public static String  _exit_click() throws Exception{
 int _kq = 0;
 anywheresoftware.b4a.objects.IntentWrapper _iwp = null;
-_kq = 0;
 // The dialog is modal and returns the button the user pressed.
 _kq = anywheresoftware.b4a.keywords.Common.Msgbox2(_laykey("thankyou","Thank you for your using, please rate it and view more apps ^^"),"More apps","More apps^^","Rate it","Cancel",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_kq==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -633,7 +629,6 @@ public static String  _laykey(String _aid,String _adefaulttext) throws Exception
 anywheresoftware.b4a.objects.collections.Map _schema = null;
 try {
 // Any lookup failure is recorded and the default text is returned unchanged.
-new AndroidResources();
 _schema = new anywheresoftware.b4a.objects.collections.Map();
 _schema.Initialize();
 _schema.Put(_aid,_adefaulttext);
@@ -701,7 +696,6 @@ return "";
 public static String  _mnu_click(int _kq,String _title) throws Exception{
 String _duongdantruyxuat = "";
 String _path = "";
-_duongdantruyxuat = "";
 // _giatrichon holds the raw name of the clicked row. The extension in _dinhdangnhac is appended to
 // get the asset file name.
 _duongdantruyxuat = mostCurrent._giatrichon+_dinhdangnhac;
@@ -764,7 +758,6 @@ String _height = "";
 anywheresoftware.b4a.objects.collections.List _lst = null;
 _ad = new AdViewWrapper();
 _ad.Initialize2(mostCurrent.activityBA,"Ad",_maadmob,AdViewWrapper.SIZE_SMART_BANNER);
-_height = "";
 // Screens under 6 inches get 32 dip in landscape (width greater than height) and 50 dip in
 // portrait. Larger screens get 90 dip.
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6) { 
@@ -809,7 +802,6 @@ final int step3 = 1;
 final int limit3 = mostCurrent._dsb.getSize()-1;
 _i = 0;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3);_i = ((int)(0 + _i + step3)) ) {
-new anywheresoftware.b4a.objects.collections.Map();
 // Blank lines in the list file are skipped and add no row.
 if (mostCurrent._dsb.Get(_i).equals("") == false) { 
 _maptam = _xulygiatridauvao(BA.ObjectToString(mostCurrent._dsb.Get(_i)));
@@ -827,12 +819,9 @@ public static String  _timer1_tick() throws Exception{
 return "";
 }
 public static String  _viethoachudau(String _s) throws Exception{
-String _chuoi = "";
-_chuoi = "";
 // The input must not be empty, because substring(0, 1) throws on an empty string. Only the first
 // character is changed.
-_chuoi = _s.substring(0,1).toUpperCase()+_s.substring(1);
-if (true) return _chuoi;
+if (true) return _s.substring(0,1).toUpperCase()+_s.substring(1);
 return "";
 }
 // Splits a "prefix;name;description" line into the list's two lines and the original name.
@@ -840,8 +829,6 @@ public static anywheresoftware.b4a.objects.collections.Map  _xulygiatridauvao(St
 String _dong1 = "";
 String _dong2 = "";
 anywheresoftware.b4a.objects.collections.Map _returnmap = null;
-_dong1 = "";
-_dong2 = "";
 _returnmap = new anywheresoftware.b4a.objects.collections.Map();
 // The input must have at least three ';'-separated fields, or the index throws. For example,
 // "1;ring;desc" gives dong1 "1Ring", dong2 "desc" and tengoc "ring".
