@@ -82,7 +82,7 @@ Cursor _crs = null;
 mostCurrent._lstdanhba.Clear();
 _crs = mostCurrent.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,new String[]{ContactsContract.Contacts._ID,ContactsContract.Contacts.DISPLAY_NAME},null,null,null);
 if (_crs == null) { 
-if (true) return "";
+return "";
  };
 while (_crs.moveToNext()) { 
 mostCurrent._lstdanhba.AddSingleLine2(_crs.getString(1),_crs.getString(0));
@@ -97,7 +97,7 @@ String _uri = "";
 ContentValues _values = null;
 _uri = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi);
 if ((_uri).equals("")) { 
-if (true) return "";
+return "";
  };
 _values = new ContentValues();
 _values.put(ContactsContract.Contacts.CUSTOM_RINGTONE,_uri);

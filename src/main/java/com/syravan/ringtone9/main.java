@@ -422,7 +422,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 _exit_click();
 // Returning false lets a Back press finish the activity if _exit_click returns.
-if (true) return anywheresoftware.b4a.keywords.Common.False;
+return anywheresoftware.b4a.keywords.Common.False;
  }else {
  };
 return false;
@@ -476,8 +476,7 @@ _minutes = (int) (anywheresoftware.b4a.keywords.Common.Floor(_seconds/(double)60
 _seconds = _seconds%60;
 // Minutes are shown with at least one digit and seconds with at least two, so the example gives
 // "2:06".
-if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,1,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,2,0);
-return "";
+return anywheresoftware.b4a.keywords.Common.NumberFormat(_minutes,1,0)+":"+anywheresoftware.b4a.keywords.Common.NumberFormat(_seconds,2,0);
 }
 // Action: 0 ringtone, 1 contact ringtone, 2 notification, 3 alarm, 4 delete.
 // The media store entry for a file is cached in the settings under "folder-file-title".
@@ -495,7 +494,7 @@ mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
  };
 anywheresoftware.b4a.keywords.Common.File.Delete(_thumuc,_tenfile);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(_laykey("delete_ok","Deleted Ringtone From SD Card!May be restart to see!"),anywheresoftware.b4a.keywords.Common.True);
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
 if ((mostCurrent._statemanager._getsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi)).equals("") == false) { 
 _path = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,_thumuc+"-"+_tenfile+"-"+_tenhienthi);
@@ -701,14 +700,14 @@ String _path = "";
 _duongdantruyxuat = mostCurrent._giatrichon+_dinhdangnhac;
 if (_kq==6) { 
 mostCurrent._mmobilecorehelper.directToMarket();
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
 if (_kq==0) { 
 mostCurrent._media_seekbar1.setValue(0);
 // Preview plays straight from the assets, so no copy to external storage is needed for this path.
 mostCurrent._mediaplayer1.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_duongdantruyxuat);
 mostCurrent._mediaplayer1.Play();
-if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  };
 // Copy the asset to external storage before registering it as a ringtone.
 _kiemtravatao(_tenthumucok,_duongdantruyxuat);
@@ -821,8 +820,7 @@ return "";
 public static String  _viethoachudau(String _s) throws Exception{
 // The input must not be empty, because substring(0, 1) throws on an empty string. Only the first
 // character is changed.
-if (true) return _s.substring(0,1).toUpperCase()+_s.substring(1);
-return "";
+return _s.substring(0,1).toUpperCase()+_s.substring(1);
 }
 // Splits a "prefix;name;description" line into the list's two lines and the original name.
 public static anywheresoftware.b4a.objects.collections.Map  _xulygiatridauvao(String _gtdau) throws Exception{
@@ -838,7 +836,6 @@ _returnmap.Initialize();
 _returnmap.Put("dong1",_dong1);
 _returnmap.Put("dong2",_dong2);
 _returnmap.Put("tengoc",anywheresoftware.b4a.keywords.Common.Regex.Split("\\;",_gtdau)[1]);
-if (true) return _returnmap;
-return null;
+return _returnmap;
 }
 }

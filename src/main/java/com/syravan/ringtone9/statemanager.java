@@ -15,7 +15,7 @@ return "";
 // The settings file in the internal folder is read once per process, on first use.
 public static String  _loadsettings(BA _ba) throws Exception{
 if (_settings.IsInitialized()) { 
-if (true) return "";
+return "";
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename)) { 
 _settings = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_settingsfilename);
@@ -27,8 +27,7 @@ return "";
 // An unset key gives "".
 public static String  _getsetting(BA _ba,String _key) throws Exception{
 _loadsettings(_ba);
-if (true) return BA.ObjectToString(_settings.GetDefault(_key,""));
-return "";
+return BA.ObjectToString(_settings.GetDefault(_key,""));
 }
 public static String  _setsetting(BA _ba,String _key,String _value) throws Exception{
 _loadsettings(_ba);
