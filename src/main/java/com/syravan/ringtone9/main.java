@@ -633,8 +633,8 @@ _schema.Initialize();
 _schema.Put(_aid,_adefaulttext);
 _adefaulttext = BA.ObjectToString(AndroidResources.GetApplicationStrings(_schema).Get(_aid));
  }
-catch (Exception e5) {
-			processBA.setLastException(e5); 
+catch (Exception e) {
+			processBA.setLastException(e); 
 		}
 return _adefaulttext;
 }
